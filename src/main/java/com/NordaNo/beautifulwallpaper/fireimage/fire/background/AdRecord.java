@@ -1,0 +1,9 @@
+package com.NordaNo.beautifulwallpaper.fireimage.fire.background;
+
+/**
+ * Plain holder pairing an item with a long value.
+ */
+public class AdRecord {
+    public wharf item;
+    public long value;
+}
