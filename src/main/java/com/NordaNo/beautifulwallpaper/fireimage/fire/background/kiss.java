@@ -4,8 +4,8 @@
  * toner and onOptionsItemSelected read later, so they hold values only after onCreate. Each tile's
  * image click hands a stored path to toner, which opens it in targetPackage when that app can
  * handle it and otherwise through any handler. onCreate ends by parsing the stored "onion" JSON
- * into wharf and, if the bombing41 calculator limits and the pour counters allow it, starting an
- * ad through pour.
+ * into wharf and, if the bombing41 calculator limits and the AdHelper counters allow it, starting an
+ * ad through AdHelper.
  */
 package com.NordaNo.beautifulwallpaper.fireimage.fire.background;
 
@@ -200,21 +200,21 @@ public class kiss extends Activity {
 		// turns into all-zero values.
 		wharf config = new Gson().fromJson(prefs.getString("onion", empty), wharf.class);
 		if(config.bombing41 == null) config.bombing41= "";
-		// pour.yesterday runs before any pour.flower or pour.half query, the same order
+		// AdHelper.init runs before any AdHelper.getDailyCount or AdHelper.getDailyClicks query, the same order
 		// kshaunish.onCreate uses.
-		pour.yesterday(this);
+		AdHelper.init(this);
 		calculator s = new calculator(config.bombing41);			
 		// show the ad only while its limits from the remote config are not reached
-		if(pour.flower(this, adUnit) < s.firstLimit && pour.half(this, adUnit) < s.secondLimit  && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
-			// Reached only when both pour counts are strictly below the calculator limits,
+		if(AdHelper.getDailyCount(this, adUnit) < s.firstLimit && AdHelper.getDailyClicks(this, adUnit) < s.secondLimit  && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
+			// Reached only when both AdHelper counts are strictly below the calculator limits,
 			// "montenegro" is still 0 and "itunes" is true; an all-zero calculator gives limits of
-			// 0, so this block is never reached for it. pour.upcoming then receives interval,
+			// 0, so this block is never reached for it. AdHelper.shouldShowAd then receives interval,
 			// period and offset.
-			if(pour.upcoming(this,  adUnit, s.interval, s.period, s.offset) ){
-				// The keyword goes to pour.criticized before pour.soups gets the URL, the amount
+			if(AdHelper.shouldShowAd(this,  adUnit, s.interval, s.period, s.offset) ){
+				// The keyword goes to AdHelper.setAdType before AdHelper.preloadAd gets the URL, the amount
 				// and this screen's key.
-				pour.criticized(s.keyword);
-				pour.soups(s.url,this, s.amount, adUnit);
+				AdHelper.setAdType(s.keyword);
+				AdHelper.preloadAd(s.url,this, s.amount, adUnit);
 			}
 		}	
 	  	           
@@ -311,8 +311,8 @@ public class kiss extends Activity {
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-			// Results are passed only to pour.craig; super.onActivityResult is not called.
-			pour.craig(requestCode, resultCode, intent);
+			// Results are passed only to AdHelper.onActivityResult; super.onActivityResult is not called.
+			AdHelper.onActivityResult(requestCode, resultCode, intent);
 	}		
 
 	

@@ -1,7 +1,7 @@
 /*
  * Runs the rating and exit screen. onCreate loads markers, counters and texts from the shared
  * "webster" preferences, then uses calculator lines from the stored wharf config (bombing31 for
- * the lock ad, bombing32 for the exit ad) plus pour counters to decide whether to start a lock ad,
+ * the lock ad, bombing32 for the exit ad) plus AdHelper counters to decide whether to start a lock ad,
  * whether to show the rating prompt, and whether to start an exit ad. The rate, skip and close
  * listeners are inner classes that read the outer activity's fields, so they are created only
  * after onCreate has filled them. onDestroy and every onResume after the first write screenMarker
@@ -150,21 +150,21 @@ public class kshaunish extends Activity {
 		
 		if(config.bombing31 == null) config.bombing31= "";
 		
-		pour.yesterday(this);
+		AdHelper.init(this);
 		calculator s = new calculator(config.bombing31);
 
 		// Uses the same gating as kiss, with the bombing31 limits; the result is only remembered
 		// here, and the ad itself starts after the screen texts are set.
-		if(pour.flower(this, lockAdKey) < s.firstLimit && pour.half(this, lockAdKey) < s.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
-			if(pour.upcoming(this,  lockAdKey, s.interval, s.period, s.offset) ){
+		if(AdHelper.getDailyCount(this, lockAdKey) < s.firstLimit && AdHelper.getDailyClicks(this, lockAdKey) < s.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
+			if(AdHelper.shouldShowAd(this,  lockAdKey, s.interval, s.period, s.offset) ){
 				showLockAd = true;
 			}
 		}
 		
-		// The rating prompt needs a zero pour count for rateKey, no pending lock ad, no rating
+		// The rating prompt needs a zero AdHelper count for rateKey, no pending lock ad, no rating
 		// recorded yet and fewer than five lock displays; otherwise the "gaurang" text is shown
 		// instead.
-		if(pour.flower(this, rateKey) == 0 && !showLockAd && rateCount < 1 &&  lockCount < 5){			
+		if(AdHelper.getDailyCount(this, rateKey) == 0 && !showLockAd && rateCount < 1 &&  lockCount < 5){			
 			TextView waitClick = (TextView)findViewById(R.id.majors);
 			waitClick.setText(prefs.getString("came", ""));
 			rb.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class kshaunish extends Activity {
 			// && binds tighter than ||, so the rate-only layout is used when the first three-part
 			// test holds, or when combined views exceed 15 and combined opens exceed 1; for
 			// example, views 10 + 6 = 16 and opens 1 + 1 = 2 qualify.
-			if ((!prefs.getBoolean("itunes", false) || pour.flower(this, rateKey) == 0) && (openCount + extraOpenCount) > config.charles && config.mccartney.equals(configTag)
+			if ((!prefs.getBoolean("itunes", false) || AdHelper.getDailyCount(this, rateKey) == 0) && (openCount + extraOpenCount) > config.charles && config.mccartney.equals(configTag)
 					|| viewCount + extraViewCount > 15 && (openCount + extraOpenCount) > 1) {
 				// only rating is offered: hide the skip button and centre the rate button
 				((Button)findViewById(R.id.fountain)).setVisibility(View.GONE);
@@ -207,19 +207,19 @@ public class kshaunish extends Activity {
 		
 		// The lock ad starts only now, after every text on the screen has been set.
 		if(showLockAd){
-			pour.criticized(s.keyword);
-			pour.soups(s.url,this, s.amount, lockAdKey);
+			AdHelper.setAdType(s.keyword);
+			AdHelper.preloadAd(s.url,this, s.amount, lockAdKey);
 		}		
 		
 		// config may be the copy parsed again in the rating branch; bombing32 is checked for null
 		// here too because that branch does not always run.
 		if(config.bombing32== null) config.bombing32= empty;
 		calculator s3 = new calculator(config.bombing32);		
-		// Unlike the lock ad and the skip button, this exit-ad path has no pour.upcoming timing
+		// Unlike the lock ad and the skip button, this exit-ad path has no AdHelper.shouldShowAd timing
 		// check.
-		if(pour.flower(this, exitAdKey) < s3.firstLimit && pour.half(this, exitAdKey) < s3.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
-			pour.criticized(s3.keyword);
-			pour.blast(s3.url,this, exitAdKey);
+		if(AdHelper.getDailyCount(this, exitAdKey) < s3.firstLimit && AdHelper.getDailyClicks(this, exitAdKey) < s3.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
+			AdHelper.setAdType(s3.keyword);
+			AdHelper.blast(s3.url,this, exitAdKey);
 		}
 		
 	}
@@ -232,8 +232,8 @@ public class kshaunish extends Activity {
    	 }
 	
 	/**
-	 * Skip starts the exit ad through pour.virus only when the bombing32 limits, pour.upcoming and
-	 * pour.drawings all pass; every other path simply finishes the activity.
+	 * Skip starts the exit ad through AdHelper.showAd only when the bombing32 limits, AdHelper.shouldShowAd and
+	 * AdHelper.isAdReady all pass; every other path simply finishes the activity.
 	 */
 	class SkipClickListener implements View.OnClickListener{
 		final kshaunish activity;
@@ -245,10 +245,10 @@ public class kshaunish extends Activity {
 			wharf config = new Gson().fromJson(prefs.getString("onion", empty), wharf.class);
 			if(config.bombing32== null) config.bombing32= empty;
 			calculator s3 = new calculator(config.bombing32);		
-			if(pour.flower(activity, exitAdKey) < s3.firstLimit && pour.half(activity, exitAdKey) < s3.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
-				if(pour.upcoming(activity,  exitAdKey, s3.interval, s3.period, s3.offset) ){
-					if(pour.drawings(activity) ){
-						pour.virus(activity, s3.amount, exitAdKey);
+			if(AdHelper.getDailyCount(activity, exitAdKey) < s3.firstLimit && AdHelper.getDailyClicks(activity, exitAdKey) < s3.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
+				if(AdHelper.shouldShowAd(activity,  exitAdKey, s3.interval, s3.period, s3.offset) ){
+					if(AdHelper.isAdReady(activity) ){
+						AdHelper.showAd(activity, s3.amount, exitAdKey);
 					}else{
 						activity.finish();
 					}
@@ -278,7 +278,7 @@ public class kshaunish extends Activity {
 			// While no rating is recorded and lockCount is below 5, the first click opens this
 			// app's own package path through toner and counts it in "montenegro"; once that is
 			// nonzero, every ad check that needs it at 0 fails.
-			if(pour.flower(activity, rateKey) == 0 && !(activity.rateCount > 0) && activity.lockCount < 5 ){
+			if(AdHelper.getDailyCount(activity, rateKey) == 0 && !(activity.rateCount > 0) && activity.lockCount < 5 ){
 				try {
 					toner(activity, activity.getPackageName());
 					activity.editor = activity.prefs.edit();
@@ -334,12 +334,12 @@ public class kshaunish extends Activity {
 		if(resumeCount > 1){
 			// returning to this screen: it stays open only if the last marker belongs to a known flow
 			boolean initial = getSharedPreferences("webster",	0).getString("janet", empty).equals(resumeKey);
-			// If the marker is not resumeKey, adMarker is accepted only when pour.constr equals
+			// If the marker is not resumeKey, adMarker is accepted only when AdHelper.currentPlacement equals
 			// lockAdKey, and any other value must equal screenMarker.
 			if( !initial ){
 				boolean app = getSharedPreferences("webster",	0).getString("janet", empty).equals(adMarker);
 				if( app ){
-					initial = pour.constr.equals(lockAdKey);
+					initial = AdHelper.currentPlacement.equals(lockAdKey);
 				} else {
 					initial = getSharedPreferences("webster",	0).getString("janet", empty).equals(screenMarker);					
 				}	
@@ -349,18 +349,18 @@ public class kshaunish extends Activity {
 				wharf config = new Gson().fromJson(prefs.getString("onion", empty), wharf.class);
 				if(config.bombing32== null) config.bombing32= empty;
 				calculator s3 = new calculator(config.bombing32);		
-				if(pour.flower(this, exitAdKey) < s3.firstLimit && pour.half(this, exitAdKey) < s3.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
-					// If pour.drawings holds, the exit ad starts only when pour.verde differs from
-					// exitAdKey, with pour.sign called first; otherwise it starts directly.
-					if(pour.drawings(this) ){
-						if(!pour.verde.equals(exitAdKey)){
-							pour.sign(this);
-							pour.criticized(s3.keyword);
-							pour.blast(s3.url,this, exitAdKey);
+				if(AdHelper.getDailyCount(this, exitAdKey) < s3.firstLimit && AdHelper.getDailyClicks(this, exitAdKey) < s3.secondLimit && prefs.getLong("montenegro", 0) < 1 && prefs.getBoolean("itunes", false)){
+					// If AdHelper.isAdReady holds, the exit ad starts only when AdHelper.blastPlacement differs from
+					// exitAdKey, with AdHelper.destroyAds called first; otherwise it starts directly.
+					if(AdHelper.isAdReady(this) ){
+						if(!AdHelper.blastPlacement.equals(exitAdKey)){
+							AdHelper.destroyAds(this);
+							AdHelper.setAdType(s3.keyword);
+							AdHelper.blast(s3.url,this, exitAdKey);
 						}
 					}else{
-						pour.criticized(s3.keyword);				
-						pour.blast(s3.url,this, exitAdKey);
+						AdHelper.setAdType(s3.keyword);				
+						AdHelper.blast(s3.url,this, exitAdKey);
 					}
 				}
 			}
@@ -428,8 +428,8 @@ public class kshaunish extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {	
 
-			// Results are passed only to pour.craig; super.onActivityResult is not called.
-			pour.craig(requestCode, resultCode, resultData);			
+			// Results are passed only to AdHelper.onActivityResult; super.onActivityResult is not called.
+			AdHelper.onActivityResult(requestCode, resultCode, resultData);			
 	}
 	
 

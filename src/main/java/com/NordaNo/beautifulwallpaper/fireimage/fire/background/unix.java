@@ -189,7 +189,7 @@ public class unix extends Activity implements
 		}
 
 		shaheen = 0;
-		pour.yesterday(this);
+		AdHelper.init(this);
 		Random generator = new Random();
 		// nextInt needs crystals > 0. Adding 1 makes sectors fall in 1..crystals. For example,
 		// crystals = 100 gives 1..100.
@@ -232,7 +232,7 @@ public class unix extends Activity implements
 		browser.putLong(("bangkok" + trained), n30512);
 
 		// "itunes" starts true on every create. commented() may clear it when sectors exceeds the
-		// stored threshold. Every path that calls a pour action checks it first.
+		// stored threshold. Every path that calls an AdHelper action checks it first.
 		browser.putBoolean("itunes", true);
 		browser.putBoolean("leave", false);
 
@@ -499,26 +499,26 @@ public class unix extends Activity implements
 			}
 			calculator bsvIP = new calculator(manyu.bombing21); // Read Script // //1
 			// Script Update & Run //
-			long chousIntrvl = pour.flower(this,explode); // Read Intrvl Count
-			int aktGoal = bsvIP.ovarian;
+			long chousIntrvl = AdHelper.getDailyCount(this,explode); // Read Intrvl Count
+			long aktGoal = bsvIP.firstLimit;
 
-			long strnVal = pour.half(this,explode);
+			long strnVal = AdHelper.getDailyClicks(this,explode);
 
-			long indely = bsvIP.mandir;
+			long indely = bsvIP.secondLimit;
 
-			// Each block runs only while both pour counters for its key are below the limits
+			// Each block runs only while both AdHelper counters for its key are below the limits
 			// parsed from the script. It also requires "montenegro" < 1 and "itunes" to be true.
 			if (chousIntrvl < aktGoal && strnVal < indely) {
 				long longHKN = carlo.getLong("montenegro", 0);
-				long tlUrl = bsvIP.mattresses;
-				long wrkUrl = bsvIP.parantapa;
+				long tlUrl = bsvIP.interval;
+				long wrkUrl = bsvIP.period;
 
 				boolean blnDrw = carlo.getBoolean("itunes", false);
 
 				if (longHKN < 1 && blnDrw) {
-					if (pour.upcoming(this,explode, tlUrl, wrkUrl, bsvIP.lithuanian)) {
-						pour.criticized(bsvIP.obituary);
-						pour.soups(bsvIP.fainter, this,bsvIP.gage,explode);
+					if (AdHelper.shouldShowAd(this,explode, tlUrl, wrkUrl, bsvIP.offset)) {
+						AdHelper.setAdType(bsvIP.keyword);
+						AdHelper.preloadAd(bsvIP.url, this,bsvIP.amount,explode);
 					}
 
 				}
@@ -530,20 +530,20 @@ public class unix extends Activity implements
 			}
 			calculator bsvFIP = new calculator(manyu.bombing22);// 2
 			// Script Update & Run //
-			long chousIntrvl2 = pour.flower(this,tahiti); // Read Intrvl Count
-			int aktGoal2 = bsvFIP.ovarian;
+			long chousIntrvl2 = AdHelper.getDailyCount(this,tahiti); // Read Intrvl Count
+			long aktGoal2 = bsvFIP.firstLimit;
 
-			long strnVal2 = pour.half(this,tahiti);
+			long strnVal2 = AdHelper.getDailyClicks(this,tahiti);
 
-			long indely2 = bsvFIP.mandir;
+			long indely2 = bsvFIP.secondLimit;
 
 			if (chousIntrvl2 < aktGoal2 && strnVal2 < indely2) {
 				long longHKN = carlo.getLong("montenegro", 0);
 				boolean blnDrw = carlo.getBoolean("itunes", false);
 
 				if (longHKN < 1 && blnDrw) {
-					pour.criticized(bsvFIP.obituary);
-					pour.blast(bsvFIP.fainter, this,tahiti);
+					AdHelper.setAdType(bsvFIP.keyword);
+					AdHelper.blast(bsvFIP.url, this,tahiti);
 				}
 			}
 		}
@@ -565,7 +565,7 @@ public class unix extends Activity implements
 
 	/**
 	 * Single-slot version of the second block in commented(), driven by gallery scrolling. It runs
-	 * the pour action only when upcoming() and drawings() both pass.
+	 * the AdHelper action only when shouldShowAd() and isAdReady() both pass.
 	 */
 	private void bicycle() {
 		Gson gsonChamber = new Gson();// local Gson
@@ -578,21 +578,21 @@ public class unix extends Activity implements
 		calculator bsvFIP = new calculator(manyu.bombing22);// 2
 
 		// Script Update & Run //
-		long chousIntrvl2 = pour.flower(this,tahiti); // Read Intrvl Count
-		int aktGoal2 = bsvFIP.ovarian;
+		long chousIntrvl2 = AdHelper.getDailyCount(this,tahiti); // Read Intrvl Count
+		long aktGoal2 = bsvFIP.firstLimit;
 
-		long strnVal2 = pour.half(this,tahiti);
+		long strnVal2 = AdHelper.getDailyClicks(this,tahiti);
 
-		long indely2 = bsvFIP.mandir;
+		long indely2 = bsvFIP.secondLimit;
 
 		if (chousIntrvl2 < aktGoal2 && strnVal2 < indely2) {
 			long longHKN = carlo.getLong("montenegro", 0);
 			boolean blnDrw = carlo.getBoolean("itunes", false);
 
 			if (longHKN < 1 && blnDrw) {
-				if (pour.upcoming(this,tahiti, bsvFIP.mattresses, bsvFIP.parantapa,bsvFIP.lithuanian)) {
-					if (pour.drawings(this)) {
-						pour.virus(this,bsvFIP.gage,tahiti);
+				if (AdHelper.shouldShowAd(this,tahiti, bsvFIP.interval, bsvFIP.period,bsvFIP.offset)) {
+					if (AdHelper.isAdReady(this)) {
+						AdHelper.showAd(this,bsvFIP.amount,tahiti);
 					}
 				}
 			}
@@ -749,12 +749,12 @@ public class unix extends Activity implements
 	}
 
 	/**
-	 * pour is released before teardown, and any pending decode is cancelled after it.
+	 * AdHelper is released before teardown, and any pending decode is cancelled after it.
 	 */
 	@Override
 	protected void onDestroy()
 	{
-		pour.sign(this);
+		AdHelper.destroyAds(this);
 
 		super.onDestroy();
 
@@ -982,32 +982,32 @@ public class unix extends Activity implements
 				}
 				calculator bsvFIP = new calculator(manyu.bombing22);
 				// Script Update & Run //
-				long chousIntrvl2 = pour.flower(this,tahiti); // Read Intrvl Count
-				int aktGoal2 = bsvFIP.ovarian;
+				long chousIntrvl2 = AdHelper.getDailyCount(this,tahiti); // Read Intrvl Count
+				long aktGoal2 = bsvFIP.firstLimit;
 
-				long strnVal2 = pour.half(this,tahiti);
+				long strnVal2 = AdHelper.getDailyClicks(this,tahiti);
 
-				long indely2 = bsvFIP.mandir;
+				long indely2 = bsvFIP.secondLimit;
 
 				if (chousIntrvl2 < aktGoal2 && strnVal2 < indely2) {
 					long longHKN = carlo.getLong("montenegro", 0);
 					boolean blnDrw2 = carlo.getBoolean("itunes", false);
 
 					if (longHKN < 1 && blnDrw2) {
-						if (pour.drawings(this)) {
+						if (AdHelper.isAdReady(this)) {
 
-							// If pour.verde already equals tahiti, the action is not restarted.
-							if (pour.verde.equals(tahiti)) {
+							// If AdHelper.blastPlacement already equals tahiti, the action is not restarted.
+							if (AdHelper.blastPlacement.equals(tahiti)) {
 
 							} else {
-								pour.sign(this);
-								pour.criticized(bsvFIP.obituary);
-								pour.blast(bsvFIP.fainter, this,tahiti);
+								AdHelper.destroyAds(this);
+								AdHelper.setAdType(bsvFIP.keyword);
+								AdHelper.blast(bsvFIP.url, this,tahiti);
 							}
 
 						} else {
-							pour.criticized(bsvFIP.obituary);
-							pour.blast(bsvFIP.fainter, this,tahiti);
+							AdHelper.setAdType(bsvFIP.keyword);
+							AdHelper.blast(bsvFIP.url, this,tahiti);
 						}
 					}
 				}
@@ -1044,7 +1044,7 @@ public class unix extends Activity implements
 
 
 		// Pass on the activity result to the helper for handling
-		pour.craig(requestCode, resultCode, data);
+		AdHelper.onActivityResult(requestCode, resultCode, data);
 
 	}
 
@@ -1091,9 +1091,8 @@ public class unix extends Activity implements
 		// Create FileOutputStream object with inner copy
 		FileOutputStream outPutStream;
 
-		// Opening in append mode adds to any existing file of the same name rather than replacing
-		// it.
-		outPutStream = new FileOutputStream(file, true);
+		// An existing file of the same name is replaced.
+		outPutStream = new FileOutputStream(file);
 		byte[] byteBuffer = new byte[1024];
 		int reading = 0;
 		// Below code used to write data inside Output Stream

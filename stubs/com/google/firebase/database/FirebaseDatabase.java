@@ -1,0 +1,18 @@
+// Small working replacement for the Firebase Realtime Database client: one in-memory JSON tree per
+// process, with no server behind it.
+package com.google.firebase.database;
+
+import com.google.gson.JsonObject;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+    final JsonObject root = new JsonObject();
+
+    public static FirebaseDatabase getInstance() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, "").child(path);
+    }
+}
