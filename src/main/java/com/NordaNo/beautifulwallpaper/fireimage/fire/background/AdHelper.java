@@ -213,9 +213,7 @@ public class AdHelper {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (fbInterstitialPreload != null) {
-                            // The preload ad shows on load, without the per-day display counting
-                            // that showAdNow does.
-                            fbInterstitialPreload.show();
+                            AdHelper.showAdNow(currentActivitay, duration, placementName);
                         }
                     }
 
@@ -259,7 +257,7 @@ public class AdHelper {
                                 // The listener checks the static field, so a later preloadAd that
                                 // changes unityPlacement also changes what this listener matches.
                                 if (placementId.equals(unityPlacement)) {
-                                    UnityAds.show(currentActivitay, unityPlacement);
+                                    AdHelper.showAdNow(currentActivitay, duration, placementName);
                                 }
                             }
 
@@ -328,8 +326,7 @@ public class AdHelper {
             currentActivitay = currentActivity;
             appContext = currentActivity;
             spare = spare;
-            // The click counters for this ad use blastPlacement, while the Unity finish counters
-            // below use placementName.
+            // The click and Unity finish counters for this ad use blastPlacement.
             blastPlacement = placementName;
             lastPlacement = placementName;
 
@@ -444,7 +441,7 @@ public class AdHelper {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String result = "desks"
                                             + new java.sql.Date(System.currentTimeMillis()).toString().replace(dash, spare)
-                                            + AdHelper.placementName;
+                                            + blastPlacement;
                                     editor.putLong(result, 1 + prefs.getLong(result, 0)).apply();
                                     String result2 = "desks"
                                             + new java.sql.Date(System.currentTimeMillis()).toString().replace(dash, spare)
@@ -456,7 +453,7 @@ public class AdHelper {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String result = "desks"
                                             + new java.sql.Date(System.currentTimeMillis()).toString().replace(dash, spare)
-                                            + AdHelper.placementName;
+                                            + blastPlacement;
                                     editor.putLong(result, 1 + prefs.getLong(result, 0)).apply();
                                     String result2 = "desks"
                                             + new java.sql.Date(System.currentTimeMillis()).toString().replace(dash, spare)

@@ -49,14 +49,16 @@ public class AdHelperTest {
 
     @Test
     public void facebookIsChosenByItsKeyword() throws Exception {
-        launchWith(c -> c.bombing21 = line(setting("perkins"), 0, "fb21"));
+        unix u = launchWith(c -> c.bombing21 = line(setting("perkins"), 0, "fb21"));
         assertEquals(List.of("fb21"), shown("Facebook"));
+        assertEquals(1, AdHelper.getDailyCount(u, setting("videotape")));
     }
 
     @Test
     public void unityIsChosenByItsKeyword() throws Exception {
-        launchWith(c -> c.bombing21 = line(setting("glibc"), 0, "game#place21"));
+        unix u = launchWith(c -> c.bombing21 = line(setting("glibc"), 0, "game#place21"));
         assertEquals(List.of("place21"), shown("UnityAds"));
+        assertEquals(1, AdHelper.getDailyCount(u, setting("videotape")));
     }
 
     @Test

@@ -92,6 +92,15 @@ public class kshaunishTest {
     }
 
     @Test
+    public void skipShowsAUnityExitAdAndCountsItsCompletionForTheExitPlacement() throws Exception {
+        kshaunish k = afterSet(launchWith(c -> c.bombing32 = line(setting("glibc"), 0, "game#exit32")));
+        k.findViewById(R.id.fountain).performClick();
+        assertEquals(List.of("exit32"), shown("UnityAds"));
+        assertEquals(1, AdHelper.getDailyCount(k, setting("yakima")));
+        assertEquals(1, AdHelper.getDailyClicks(k, setting("yakima")));
+    }
+
+    @Test
     public void itStaysOnReturnFromItsLockAdAndClosesOnReturnFromItsExitAd() throws Exception {
         kshaunish k = afterSet(launchWith(c -> {
             c.bombing31 = line(setting("seemed"), 0, "unit31");
