@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Test helper: starts the app's screens the way its manifest and its own code join them. */
@@ -94,12 +94,12 @@ final class Host {
 
     /** Launches with a remote config of a newer version, changed from the local one. */
     static unix launchWith(Consumer<wharf> change) throws Exception {
-        DatabaseReference record = offlineLaunch();
+        DatabaseReference database = offlineLaunch();
         putnam remote = new putnam();
         remote.annie = new Gson().fromJson(setting("onion"), wharf.class);
         change.accept(remote.annie);
         remote.harold = prefs().getLong("reproduce", 0) + 1;
-        record.setValue(remote);
+        database.setValue(remote);
         return launch();
     }
 
