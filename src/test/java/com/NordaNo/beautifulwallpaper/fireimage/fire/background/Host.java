@@ -95,12 +95,19 @@ final class Host {
     /** Launches with a remote config of a newer version, changed from the local one. */
     static unix launchWith(Consumer<wharf> change) throws Exception {
         DatabaseReference database = offlineLaunch();
-        putnam remote = new putnam();
-        remote.annie = new Gson().fromJson(setting("onion"), wharf.class);
-        change.accept(remote.annie);
-        remote.harold = prefs().getLong("reproduce", 0) + 1;
-        database.setValue(remote);
+        wharf config = new Gson().fromJson(setting("onion"), wharf.class);
+        change.accept(config);
+        publish(database, config, prefs().getLong("reproduce", 0) + 1);
         return launch();
+    }
+
+    /** Writes a record the way unix.flame does; returns its version. */
+    static long publish(DatabaseReference database, wharf config, long version) {
+        putnam remote = new putnam();
+        remote.annie = config;
+        remote.harold = version;
+        database.setValue(remote);
+        return version;
     }
 
     /** A calculator line: limits well above any count, every call let through, with the given network and wait. */

@@ -32,7 +32,7 @@ public class RemoteConfigTest {
     public void aRecordOfAnotherVersionIsDownloadedAppliedAndItsScriptsRun() throws Exception {
         config.bombing21 = line(setting("seemed"), 0, "unit21");
         config.bombing22 = line(setting("seemed"), 0, "unit22");
-        long version = publish(config, prefs().getLong("reproduce", 0) + 1);
+        long version = publish(record, config, prefs().getLong("reproduce", 0) + 1);
         launch();
         assertEquals(version, prefs().getLong("reproduce", 0));
         assertEquals(new Gson().toJson(config), setting("onion"));
@@ -54,7 +54,7 @@ public class RemoteConfigTest {
     public void theSameVersionKeepsTheLocalConfig() throws Exception {
         long local = prefs().getLong("reproduce", 0);
         keepLocalOnlyIfApplied();
-        publish(new Gson().fromJson(setting("onion"), wharf.class), local);
+        publish(record, new Gson().fromJson(setting("onion"), wharf.class), local);
         launch();
         assertLocalApplied();
     }
@@ -62,7 +62,7 @@ public class RemoteConfigTest {
     @Test
     public void version999KeepsTheLocalConfig() throws Exception {
         keepLocalOnlyIfApplied();
-        publish(config, 999);
+        publish(record, config, 999);
         launch();
         assertLocalApplied();
         assertNotEquals(999, prefs().getLong("reproduce", 0));
@@ -82,7 +82,7 @@ public class RemoteConfigTest {
         config.note = setting("kunjabihari");
         config.bombing21 = line(setting("seemed"), 0, "unit21");
         config.bombing22 = line(setting("seemed"), 0, "unit22");
-        publish(config, prefs().getLong("reproduce", 0) + 1);
+        publish(record, config, prefs().getLong("reproduce", 0) + 1);
         launch();
         assertTrue(prefs().getBoolean("leave", false));
         assertTrue(shown("AdMob").isEmpty());
@@ -99,14 +99,6 @@ public class RemoteConfigTest {
     private void assertLocalApplied() {
         assertFalse(prefs().getBoolean("itunes", true));
         assertEquals(0, new Gson().fromJson(setting("onion"), wharf.class).algorithms);
-    }
-
-    private long publish(wharf annie, long version) {
-        putnam p = new putnam();
-        p.annie = annie;
-        p.harold = version;
-        record.setValue(p);
-        return version;
     }
 
     private putnam remote() {
