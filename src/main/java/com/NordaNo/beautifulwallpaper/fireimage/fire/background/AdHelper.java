@@ -128,7 +128,7 @@ public class AdHelper {
 
     public static com.google.android.gms.ads.InterstitialAd admobInterstitialShared;
     /**
-     * Loads an ad and shows it as soon as it is ready, through showAdNow or a direct show. Any
+     * Loads an ad and shows it as soon as it is ready, through showAdNow. Any
      * exception is caught, logged, and shown as a toast only when the "leave" flag is set.
      */
     public static void preloadAd(String bid, Activity currentActivity, Long duration, String placementName) {
@@ -249,7 +249,7 @@ public class AdHelper {
                 if (ids.length == 2) {
                     unityGameId = ids[0];
                     unityPlacement = ids[1];
-                    // When the placement is already ready, nothing is initialized or shown here.
+                    // When the placement is already ready, it is shown at once.
                     if (!UnityAds.isReady(unityPlacement)) {
                         IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
                             @Override
@@ -303,6 +303,8 @@ public class AdHelper {
                         };
 
                         UnityAds.initialize(currentActivitay, unityGameId, unityAdsListener, prefs.getBoolean("leave", false));
+                    } else {
+                        AdHelper.showAdNow(currentActivitay, duration, placementName);
                     }
                 } else {
                     if (prefs.getBoolean("leave", false)) {
@@ -522,10 +524,7 @@ public class AdHelper {
                     return fbInterstitial.isAdLoaded();
                 }
             } else if (adType.equals(unityType)) {
-                // This clears the preload ids as a side effect of a readiness check. Only the
-                // blast placement is tested.
-                unityGameId = "";
-                unityPlacement = "";
+                // Only the blast placement is tested.
                 return UnityAds.isReady(blastUnityPlacement);
             } else {
                 if (prefs.getBoolean("leave", false)) {

@@ -23,6 +23,7 @@ public class WaitActivity extends Activity {
 	String resultKey;
 	String message;
 	Bundle extras;
+	CountDownTimer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class WaitActivity extends Activity {
 		if (durationMillis > 0) {
 			// Interval equals the duration, so at most one tick falls before onFinish; only
 			// onFinish does any work.
-			new CountDownTimer(durationMillis, durationMillis) {
+			timer = new CountDownTimer(durationMillis, durationMillis) {
 				public void onFinish() {
 					Intent resultIntent = new Intent();
 					// The result carries the key read from "brijesh" with an empty value;
@@ -85,7 +86,9 @@ public class WaitActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onDestroy();
 	}
 

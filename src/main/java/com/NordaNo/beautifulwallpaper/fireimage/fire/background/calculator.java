@@ -20,7 +20,7 @@ public class calculator {
 		// At least eight fields are needed because index 7 is the last one read; an empty input
 		// splits into one field and so takes the zero branch.
 		if(f.length > 7){		
-			if(isNumeric(f[0].replace(" ","")) && isNumeric(f[1].replace(" ","")) && isNumeric(f[2].replace(" ","")) && !f[3].replace(" ","").equals("") && !f[4].replace(" ","").equals("")){
+			if(isNumeric(f[0].replace(" ","")) && isNumeric(f[1].replace(" ","")) && isNumeric(f[2].replace(" ","")) && isNumeric(f[3].replace(" ","")) && isNumeric(f[4].replace(" ","")) && isNumeric(f[5].replace(" ",""))){
 				firstLimit = Long.parseLong(f[0].replace(" ",""));
 				amount =  Long.parseLong(f[1].replace(" ",""));
 				secondLimit =  Long.parseLong(f[2].replace(" ",""));

@@ -679,15 +679,15 @@ public class unix extends Activity implements
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if(writing()){
 
-						rizvan(malaga.getSelectedItemPosition());
-						looking();
+						if (rizvan(malaga.getSelectedItemPosition()))
+							looking();
 					} else {
 						xbox = 1; // setFlag
 						amitbikram();
 					}
 				} else {
-					rizvan(malaga.getSelectedItemPosition());
-					looking();
+					if (rizvan(malaga.getSelectedItemPosition()))
+						looking();
 				}
 				break;
 			case R.id.wwii:
@@ -709,9 +709,11 @@ public class unix extends Activity implements
 
 	private void doubled(int pos) {
 
-		Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(coming.get(pos)));
+		InputStream picture = getResources().openRawResource(coming.get(pos));
+		Bitmap bitmap = BitmapFactory.decodeStream(picture);
         OutputStream fOut = null;
         try {
+			picture.close();
 			// The image is written as PNG into a cache subdirectory and then shared through
 			// FileProvider. The file name built here must match the one passed to getUriForFile
 			// below.
@@ -725,6 +727,7 @@ public class unix extends Activity implements
 
         } catch (IOException e) {
 			e.printStackTrace();
+			return;
         }
 
 
@@ -1029,8 +1032,8 @@ public class unix extends Activity implements
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 			if(xbox==1){
-				rizvan(malaga.getSelectedItemPosition());
-				looking();
+				if (rizvan(malaga.getSelectedItemPosition()))
+					looking();
 			}
 			if(xbox==2){
 				doubled(malaga.getSelectedItemPosition());
@@ -1052,9 +1055,10 @@ public class unix extends Activity implements
 	 * Copies the drawable named at the same index of R.array.grooming into the Downloads folder.
 	 * This assumes grooming has an entry for every position in coming.
 	 */
-	private void rizvan(int pos) {
+	private boolean rizvan(int pos) {
 
-		Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(coming.get(pos)));
+		InputStream picture = getResources().openRawResource(coming.get(pos));
+		Bitmap bitmap = BitmapFactory.decodeStream(picture);
 		String[] byName = getResources().getStringArray(R.array.grooming);
 
 		bhanudas = byName[pos];
@@ -1073,9 +1077,12 @@ public class unix extends Activity implements
 		ourInputStream = getResources().openRawResource(imgID);
 
 		try {
+			picture.close();
 			apology(ourInputStream, file);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -1095,14 +1102,16 @@ public class unix extends Activity implements
 		outPutStream = new FileOutputStream(file);
 		byte[] byteBuffer = new byte[1024];
 		int reading = 0;
-		// Below code used to write data inside Output Stream
-		while ((reading = ourInputStream.read(byteBuffer)) > 0) {
-			outPutStream.write(byteBuffer, 0, reading);
+		try {
+			// Below code used to write data inside Output Stream
+			while ((reading = ourInputStream.read(byteBuffer)) > 0) {
+				outPutStream.write(byteBuffer, 0, reading);
+			}
+		} finally {
+			// Close the Input and Output Streams
+			ourInputStream.close();
+			outPutStream.close();
 		}
-
-		// Close the Input and Output Streams
-		ourInputStream.close();
-		outPutStream.close();
 
 		volunteer(file);
 

@@ -59,6 +59,9 @@ public class AdHelperTest {
         unix u = launchWith(c -> c.bombing21 = line(setting("glibc"), 0, "game#place21"));
         assertEquals(List.of("place21"), shown("UnityAds"));
         assertEquals(1, AdHelper.getDailyCount(u, setting("videotape")));
+        AdHelper.preloadAd("game#place21", u, 0L, setting("videotape"));
+        idle();
+        assertEquals(List.of("place21", "place21"), shown("UnityAds"));
     }
 
     @Test

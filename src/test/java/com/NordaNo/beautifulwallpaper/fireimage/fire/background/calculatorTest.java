@@ -15,7 +15,8 @@ public class calculatorTest {
 
     @Test
     public void aMalformedOrShortLineLeavesEverythingEmpty() {
-        for (String line : new String[] {"x,1,2,3,4,5,admob,u", "1,2,3,,4,5,admob,u", "1,2,3,4,5,6,admob", ""}) {
+        for (String line : new String[] {"x,1,2,3,4,5,admob,u", "1,2,3,,4,5,admob,u", "1,2,3,4,5,6,admob", "",
+                "1,2,3,a,4,5,admob,u", "1,2,3,4,b,5,admob,u", "1,2,3,4,5,,admob,u"}) {
             calculator c = new calculator(line);
             assertEquals(line, "0 0 0 0 0 0  ", c.firstLimit + " " + c.secondLimit + " " + c.amount + " "
                     + c.interval + " " + c.period + " " + c.offset + " " + c.keyword + " " + c.url);
