@@ -60,7 +60,7 @@ public class unix extends Activity implements
 	private ImageView manifold;
 
 	private Bitmap recorder;
-	private retrieving breaker;
+	private DecodeTask breaker;
 	String bhanudas; // imageName
 	String wives;
 	int funeral;
@@ -135,7 +135,7 @@ public class unix extends Activity implements
 		carlo = getSharedPreferences("webster", 0);
 
 		browser = carlo.edit();
-		krishanu(); // Load Local Variables
+		loadSettings();
 
 		disputed = carlo.getString("losses", "");
 		naming = carlo.getString("layers", "");
@@ -231,7 +231,7 @@ public class unix extends Activity implements
 		int n30512 = generator30512.nextInt(crystals) + 1;
 		browser.putLong(("bangkok" + trained), n30512);
 
-		// "itunes" starts true on every create. commented() may clear it when sectors exceeds the
+		// "itunes" starts true on every create. applyConfig() may clear it when sectors exceeds the
 		// stored threshold. Every path that calls an AdHelper action checks it first.
 		browser.putBoolean("itunes", true);
 		browser.putBoolean("leave", false);
@@ -242,7 +242,7 @@ public class unix extends Activity implements
 		// handle. The same pattern follows every edit in this class.
 		carlo = getSharedPreferences("webster", 0);
 
-		linksys(); // Load-Set View
+		setUpViews();
 
 		Gson gson = new Gson();
 		String jsonHKN = carlo.getString("onion", "");
@@ -250,8 +250,8 @@ public class unix extends Activity implements
 		facials = 0L;
 		blackjack = new putnam();
 
-		// An empty "onion" means no wharf has been stored yet. facials then stays 0, and sailors()
-		// writes the defaults below.
+		// An empty "onion" means no wharf has been stored yet. facials then stays 0, and
+		// saveDefaultConfig() writes the defaults below.
 		if (!jsonHKN.equals("")) {
 			blackjack.annie = gson.fromJson(jsonHKN,
 					wharf.class); // new local Wharf
@@ -263,17 +263,17 @@ public class unix extends Activity implements
 		// from here on.
 		if (facials == 0) // New Install
 		{
-			sailors();
+			saveDefaultConfig();
 			facials = master;
 		}
 
-		// Without a network only the local config is used. commented() runs only when the stored
+		// Without a network only the local config is used. applyConfig() runs only when the stored
 		// version is at least master.
-		boolean onlied = vantage();
+		boolean onlied = isNetworkAvailable();
 
 		if (onlied) {
 			try {
-				boolean flagServicesAvailable = caledonia(this);
+				boolean flagServicesAvailable = isPlayServicesAvailable(this);
 
 				if (flagServicesAvailable) {
 
@@ -294,11 +294,11 @@ public class unix extends Activity implements
 										public void onDataChange(DataSnapshot dbValue) {
 											powershot = true;
 											dinosaur = dbValue.getValue(Long.class);
-											// A missing server version makes flame() publish the
+											// A missing server version makes publishDefaultConfig() publish the
 											// default wharf, and the read is then treated as if it
 											// returned master.
 											if (dinosaur == null) {
-												flame(); // Add Alert
+												publishDefaultConfig();
 												dinosaur = Long.valueOf(master);
 											}
 
@@ -306,15 +306,15 @@ public class unix extends Activity implements
 											// from the server also keeps the local copy, but only
 											// when that copy is at least master. Any other
 											// mismatch downloads the server copy through
-											// signalling().
+											// downloadConfig().
 											if (dinosaur.equals(facials)) {
-												commented(); // Start Call
+												applyConfig();
 											} else {
 												if (dinosaur == 999
 														&& (facials >= master)) {
-													commented(); // Start Call
+													applyConfig();
 												} else {
-													signalling(); // Start Call
+													downloadConfig();
 												}
 											}
 										}
@@ -335,7 +335,7 @@ public class unix extends Activity implements
 											}
 
 											if (facials >= master) {
-												commented(); // Start Call
+												applyConfig();
 											}
 										}
 									});
@@ -346,7 +346,7 @@ public class unix extends Activity implements
 						Toast.makeText(this, "underneath", 1).show();
 					}
 					if (facials >= master) {
-						commented(); // Start Call
+						applyConfig();
 					}
 				}
 
@@ -356,19 +356,19 @@ public class unix extends Activity implements
 					Toast.makeText(this, e.getMessage(), 1).show();
 				}
 				if (facials >= master) {
-					commented(); // Start Call
+					applyConfig();
 				}
 			}
 
 		} else {
 			if (facials >= master) {
-				commented(); // Start Call
+				applyConfig();
 			}
 		}
 
 	}
 
-	private void amitbikram() {
+	private void requestStoragePermission() {
 		ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, funeral);
 	}
@@ -378,7 +378,7 @@ public class unix extends Activity implements
 	 * reference path used for the reads. Empty or non-numeric numeric entries make parseLong
 	 * throw.
 	 */
-	private void flame() {
+	private void publishDefaultConfig() {
 		panels = new wharf();
 		panels.algorithms = Long.parseLong(carlo.getString("confidence", ""));
 		panels.tyrosine = 0L;
@@ -408,10 +408,10 @@ public class unix extends Activity implements
 	wharf panels; // new local Wharf
 
 	/**
-	 * Same defaults as flame(), but saved locally as JSON in "onion" with version master in
-	 * "reproduce".
+	 * Same defaults as publishDefaultConfig(), but saved locally as JSON in "onion" with version
+	 * master in "reproduce".
 	 */
-	private void sailors() {
+	private void saveDefaultConfig() {
 		panels = new wharf();
 		panels.algorithms = Long.parseLong(carlo.getString("confidence", ""));
 		panels.tyrosine = 0L;
@@ -440,8 +440,7 @@ public class unix extends Activity implements
 		carlo = getSharedPreferences("webster", 0);
 	}
 
-	// Start Call from here
-	private void signalling() {
+	private void downloadConfig() {
 		playhouse.getReference(almond + carlo.getString("sanford", ""))
 				.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
@@ -458,7 +457,7 @@ public class unix extends Activity implements
 							browser.apply();
 							carlo = getSharedPreferences("webster", 0);
 
-							commented(); // Start Call
+							applyConfig();
 						}
 					}
 
@@ -473,7 +472,7 @@ public class unix extends Activity implements
 	 * Applies the stored wharf. This needs a valid "onion" JSON: an empty string parses to null
 	 * and the field reads below throw.
 	 */
-	private void commented() {
+	private void applyConfig() {
 		String jaudi = carlo.getString("onion", "");
 		Gson gsonKev = new Gson(); // new local Gson
 		manyu = gsonKev.fromJson(carlo.getString("onion", ""), wharf.class); // new
@@ -549,25 +548,25 @@ public class unix extends Activity implements
 		}
 	}
 
-	public boolean writing()
+	public boolean hasStoragePermission()
 	{
 		return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
 	}
-	private void daisy(int pos) {
+	private void applyWallpaper(int pos) {
 		try {
 			setWallpaper(getResources().openRawResource(coming.get(pos)));
 			setResult(RESULT_OK);
-			ashwinasvin();
+			countWallpaperSet();
 		} catch (IOException e) {
 			Log.e("matter", e.getMessage());
 		}
 	}
 
 	/**
-	 * Single-slot version of the second block in commented(), driven by gallery scrolling. It runs
+	 * Single-slot version of the second block in applyConfig(), driven by gallery scrolling. It runs
 	 * the AdHelper action only when shouldShowAd() and isAdReady() both pass.
 	 */
-	private void bicycle() {
+	private void showGalleryAd() {
 		Gson gsonChamber = new Gson();// local Gson
 		manyu = gsonChamber.fromJson(carlo.getString("onion", ""), wharf.class); // new
 																							// local
@@ -602,7 +601,7 @@ public class unix extends Activity implements
 
 	/************************************/
 
-	private void damian(Resources res, String pkg, int thumbs, int img) {
+	private void addImageIds(Resources res, String pkg, int thumbs, int img) {
 		// Resource names that do not resolve to an id are skipped, so the two lists can differ in
 		// length. Positions are taken from alagarasu for display but used to index coming.
 		String[] extras = res.getStringArray(thumbs);
@@ -621,7 +620,7 @@ public class unix extends Activity implements
 		}
 	}
 
-	private void accused() {
+	private void loadImageIds() {
 		alagarasu = new ArrayList<Integer>(24);
 		coming = new ArrayList<Integer>(24);
 
@@ -629,14 +628,14 @@ public class unix extends Activity implements
 		String pkg = getApplication().getPackageName();
 
 		// Init Thumb Array
-		damian(res, pkg, R.array.grooming, R.array.permanent);
+		addImageIds(res, pkg, R.array.grooming, R.array.permanent);
 	}
 
 	/**
 	 * Counts a wallpaper set ("powerbook" for this session, "manajith" in total), then opens
 	 * kshaunish.
 	 */
-	public void ashwinasvin() {
+	public void countWallpaperSet() {
 		browser = carlo.edit();
 		browser.putString("sourcing", carlo.getString("steiner", ""));
 
@@ -654,7 +653,7 @@ public class unix extends Activity implements
 	 * Counts a download ("boards" for this session, "abhinabhas" in total), records the saved
 	 * name, and then opens kshaunish.
 	 */
-	public void looking() {
+	public void countDownload() {
 		browser = carlo.edit();
 		browser.putString("sourcing", (carlo.getString("lips", "") + carlo.getString("doctor", "") + brijmohan + bhanudas
 				+ bargain + guys));
@@ -671,43 +670,43 @@ public class unix extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.shamindra:
-				daisy(malaga.getSelectedItemPosition());
+				applyWallpaper(malaga.getSelectedItemPosition());
 				break;
 			case R.id.fanibhusan:
 				// On API 23 and later, storage permission is checked at runtime before saving or
 				// sharing. Older versions were granted it at install.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if(writing()){
+					if(hasStoragePermission()){
 
-						if (rizvan(malaga.getSelectedItemPosition()))
-							looking();
+						if (saveToDownloads(malaga.getSelectedItemPosition()))
+							countDownload();
 					} else {
 						xbox = 1; // setFlag
-						amitbikram();
+						requestStoragePermission();
 					}
 				} else {
-					if (rizvan(malaga.getSelectedItemPosition()))
-						looking();
+					if (saveToDownloads(malaga.getSelectedItemPosition()))
+						countDownload();
 				}
 				break;
 			case R.id.wwii:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if(writing()){
-						doubled(malaga.getSelectedItemPosition());
+					if(hasStoragePermission()){
+						shareImage(malaga.getSelectedItemPosition());
 
 					} else {
 						xbox = 2; // setFlag
-						amitbikram();
+						requestStoragePermission();
 					}
 				} else {
-					doubled(malaga.getSelectedItemPosition());
+					shareImage(malaga.getSelectedItemPosition());
 				}
 
 				break;
 		}
 	}
 
-	private void doubled(int pos) {
+	private void shareImage(int pos) {
 
 		InputStream picture = getResources().openRawResource(coming.get(pos));
 		Bitmap bitmap = BitmapFactory.decodeStream(picture);
@@ -772,11 +771,11 @@ public class unix extends Activity implements
 		// Any earlier decode still running is cancelled before a new one starts. While coolers is
 		// true, no new decode starts.
 		if (breaker != null && breaker.getStatus() != AsyncTask.Status.FINISHED) {
-			breaker.insert();
+			breaker.cancelDecode();
 		}
 
 		if (!coolers) {
-			breaker = new retrieving(this);
+			breaker = new DecodeTask(this);
 			breaker.execute(position);
 		}
 	}
@@ -823,7 +822,7 @@ public class unix extends Activity implements
 					// Apply Threshold
 					int cretaceousTrsh = farming.shaheen - 5;
 					if (cretaceousTrsh > manyu.lays) {
-						farming.bicycle(); // Show // Adv. -- For Single
+						farming.showGalleryAd();
 						farming.shaheen = 0; // Reset Threshold
 						norman += 1; // Increment Show
 
@@ -831,7 +830,7 @@ public class unix extends Activity implements
 
 				} else {
 					if (farming.shaheen > manyu.shameek) {
-						farming.bicycle(); // Show // Adv. -- For Single
+						farming.showGalleryAd();
 						farming.shaheen = 0; // Reset Threshold
 						norman += 1; // Increment Show
 
@@ -871,11 +870,11 @@ public class unix extends Activity implements
 	 * Decodes the full-size image for a gallery position off the main thread. Only the newest
 	 * result is shown.
 	 */
-	class retrieving extends AsyncTask<Integer, Void, Bitmap> {
+	class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 		unix farming;
 		BitmapFactory.Options piedmont;
 
-		retrieving(unix context) {
+		DecodeTask(unix context) {
 			farming = context;
 			piedmont = new BitmapFactory.Options();
 			piedmont.inDither = false;
@@ -886,7 +885,7 @@ public class unix extends Activity implements
 		 * Cancels the decode already in progress as well as the task, so a superseded selection
 		 * stops work early.
 		 */
-		void insert() {
+		void cancelDecode() {
 			piedmont.requestCancelDecode();
 			super.cancel(true);
 		}
@@ -1032,11 +1031,11 @@ public class unix extends Activity implements
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 			if(xbox==1){
-				if (rizvan(malaga.getSelectedItemPosition()))
-					looking();
+				if (saveToDownloads(malaga.getSelectedItemPosition()))
+					countDownload();
 			}
 			if(xbox==2){
-				doubled(malaga.getSelectedItemPosition());
+				shareImage(malaga.getSelectedItemPosition());
 			}
 
 		}
@@ -1055,7 +1054,7 @@ public class unix extends Activity implements
 	 * Copies the drawable named at the same index of R.array.grooming into the Downloads folder.
 	 * This assumes grooming has an entry for every position in coming.
 	 */
-	private boolean rizvan(int pos) {
+	private boolean saveToDownloads(int pos) {
 
 		InputStream picture = getResources().openRawResource(coming.get(pos));
 		Bitmap bitmap = BitmapFactory.decodeStream(picture);
@@ -1078,7 +1077,7 @@ public class unix extends Activity implements
 
 		try {
 			picture.close();
-			apology(ourInputStream, file);
+			copyToFile(ourInputStream, file);
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1089,7 +1088,7 @@ public class unix extends Activity implements
 	/**
 	 * Copies the stream into the given file and registers the file in the media store.
 	 */
-	public void apology(InputStream ourInputStream, File file) throws IOException {
+	public void copyToFile(InputStream ourInputStream, File file) throws IOException {
 
 		file.getParentFile().mkdirs();
 		file.createNewFile();
@@ -1113,7 +1112,7 @@ public class unix extends Activity implements
 			outPutStream.close();
 		}
 
-		volunteer(file);
+		addToMediaStore(file);
 
 	}
 
@@ -1121,7 +1120,7 @@ public class unix extends Activity implements
 	 * Registers the saved file with MediaStore. The column names and MIME prefix come from loaded
 	 * preferences.
 	 */
-	private void volunteer(File file) {
+	private void addToMediaStore(File file) {
 
 		ContentValues values = new ContentValues();
 		values.put(brijmohan + equations, file.getAbsolutePath());
@@ -1135,7 +1134,7 @@ public class unix extends Activity implements
 	/**
 	 * Returns true if the directory exists or was created, and false only when mkdirs fails.
 	 */
-	public static boolean phat(final String path) {
+	public static boolean makeDirs(final String path) {
 		File cop = new File(path);
 		if (!cop.exists()) {
 			if (!cop.mkdirs()) {
@@ -1146,7 +1145,7 @@ public class unix extends Activity implements
 		return true;
 	}
 
-	public boolean caledonia(Context context) {
+	public boolean isPlayServicesAvailable(Context context) {
 		GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
 		int result = googleAPI.isGooglePlayServicesAvailable(context);
 		return result == ConnectionResult.SUCCESS;
@@ -1158,7 +1157,7 @@ public class unix extends Activity implements
 	 * lookup in onCreate depends on this running first. It always returns "". An IOException is
 	 * only logged, which leaves the preferences unchanged.
 	 */
-	private String krishanu() {
+	private String loadSettings() {
 		try {
 			String brtInf = "";
 
@@ -1274,7 +1273,7 @@ public class unix extends Activity implements
 	 * Checks whether a network connection is available.
 	 */
 
-	private boolean vantage() {
+	private boolean isNetworkAvailable() {
 
 		ConnectivityManager connectivityManager = (ConnectivityManager) this
 				.getSystemService(Activity.CONNECTIVITY_SERVICE);
@@ -1292,13 +1291,13 @@ public class unix extends Activity implements
 	}
 
 	/**
-	 * accused() must fill the lists before the adapter is attached, because getCount reads
+	 * loadImageIds() must fill the lists before the adapter is attached, because getCount reads
 	 * alagarasu.size().
 	 */
-	private void linksys() {
+	private void setUpViews() {
 		shaheen = 0;
 		setContentView(R.layout.elango);
-		accused();
+		loadImageIds();
 
 		setContentView(R.layout.elango);
 

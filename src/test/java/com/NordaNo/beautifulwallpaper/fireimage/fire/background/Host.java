@@ -101,7 +101,7 @@ final class Host {
         return launch();
     }
 
-    /** Writes a record the way unix.flame does; returns its version. */
+    /** Writes a record the way unix.publishDefaultConfig does; returns its version. */
     static long publish(DatabaseReference database, wharf config, long version) {
         putnam remote = new putnam();
         remote.annie = config;

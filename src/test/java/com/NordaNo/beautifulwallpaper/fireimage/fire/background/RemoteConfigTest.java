@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the remote config is synced in unix.onCreate and applied by commented. */
+/** Job 5: the remote config is synced in unix.onCreate and applied by applyConfig. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private DatabaseReference record;
