@@ -54,19 +54,19 @@ import java.util.Random;
 
 public class unix extends Activity implements
 		AdapterView.OnItemSelectedListener, View.OnClickListener {
-	private ArrayList<Integer> coming;
-	private ArrayList<Integer> alagarasu;
-	private Gallery malaga;
-	private ImageView manifold;
+	private ArrayList<Integer> imageIds;
+	private ArrayList<Integer> galleryIds;
+	private Gallery gallery;
+	private ImageView preview;
 
-	private Bitmap recorder;
-	private DecodeTask breaker;
+	private Bitmap previewBitmap;
+	private DecodeTask decodeTask;
 	String bhanudas; // imageName
 	String wives;
-	int funeral;
+	int permissionRequestCode;
 
 	// / Permission Code /////
-	int xbox;	//FlagPermission Type
+	int permissionAction;
 
 	String harekrishna; // sendFilePath
 	String analytic; // new MimeType
@@ -115,8 +115,8 @@ public class unix extends Activity implements
 	int crystals;
 	FirebaseDatabase playhouse;
 	DatabaseReference compiling;
-	Long dinosaur; // Server data to check for launch
-	Long facials; // Local data to check for launch
+	Long serverVersion; // Server data to check for launch
+	Long localVersion; // Local data to check for launch
 	wharf mLocalConfig;
 	wharf manyu; // to get active wharf
 	putnam winner;
@@ -247,24 +247,24 @@ public class unix extends Activity implements
 		Gson gson = new Gson();
 		String jsonHKN = carlo.getString("onion", "");
 
-		facials = 0L;
+		localVersion = 0L;
 		blackjack = new putnam();
 
-		// An empty "onion" means no wharf has been stored yet. facials then stays 0, and
+		// An empty "onion" means no wharf has been stored yet. localVersion then stays 0, and
 		// saveDefaultConfig() writes the defaults below.
 		if (!jsonHKN.equals("")) {
 			blackjack.annie = gson.fromJson(jsonHKN,
 					wharf.class); // new local Wharf
-			facials = carlo.getLong("reproduce", 0);
-			blackjack.harold = facials;
+			localVersion = carlo.getLong("reproduce", 0);
+			blackjack.harold = localVersion;
 		}
 
-		// On first run the default wharf is saved with version master, so facials equals master
+		// On first run the default wharf is saved with version master, so localVersion equals master
 		// from here on.
-		if (facials == 0) // New Install
+		if (localVersion == 0) // New Install
 		{
 			saveDefaultConfig();
-			facials = master;
+			localVersion = master;
 		}
 
 		// Without a network only the local config is used. applyConfig() runs only when the stored
@@ -278,7 +278,7 @@ public class unix extends Activity implements
 				if (flagServicesAvailable) {
 
 					// Assign Server Value Listener //
-					dinosaur = null;
+					serverVersion = null;
 
 					playhouse = FirebaseDatabase.getInstance();
 					compiling = playhouse.getReference(almond + carlo.getString("sanford", ""))
@@ -293,13 +293,13 @@ public class unix extends Activity implements
 										@Override
 										public void onDataChange(DataSnapshot dbValue) {
 											powershot = true;
-											dinosaur = dbValue.getValue(Long.class);
+											serverVersion = dbValue.getValue(Long.class);
 											// A missing server version makes publishDefaultConfig() publish the
 											// default wharf, and the read is then treated as if it
 											// returned master.
-											if (dinosaur == null) {
+											if (serverVersion == null) {
 												publishDefaultConfig();
-												dinosaur = Long.valueOf(master);
+												serverVersion = Long.valueOf(master);
 											}
 
 											// If the versions match, the local copy is used. 999
@@ -307,11 +307,11 @@ public class unix extends Activity implements
 											// when that copy is at least master. Any other
 											// mismatch downloads the server copy through
 											// downloadConfig().
-											if (dinosaur.equals(facials)) {
+											if (serverVersion.equals(localVersion)) {
 												applyConfig();
 											} else {
-												if (dinosaur == 999
-														&& (facials >= master)) {
+												if (serverVersion == 999
+														&& (localVersion >= master)) {
 													applyConfig();
 												} else {
 													downloadConfig();
@@ -334,7 +334,7 @@ public class unix extends Activity implements
 														.show();
 											}
 
-											if (facials >= master) {
+											if (localVersion >= master) {
 												applyConfig();
 											}
 										}
@@ -345,7 +345,7 @@ public class unix extends Activity implements
 					if (shamagni) {
 						Toast.makeText(this, "underneath", 1).show();
 					}
-					if (facials >= master) {
+					if (localVersion >= master) {
 						applyConfig();
 					}
 				}
@@ -355,13 +355,13 @@ public class unix extends Activity implements
 				if (shamagni) {
 					Toast.makeText(this, e.getMessage(), 1).show();
 				}
-				if (facials >= master) {
+				if (localVersion >= master) {
 					applyConfig();
 				}
 			}
 
 		} else {
-			if (facials >= master) {
+			if (localVersion >= master) {
 				applyConfig();
 			}
 		}
@@ -370,7 +370,8 @@ public class unix extends Activity implements
 
 	private void requestStoragePermission() {
 		ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, funeral);
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE },
+				permissionRequestCode);
 	}
 
 	/**
@@ -554,7 +555,7 @@ public class unix extends Activity implements
 	}
 	private void applyWallpaper(int pos) {
 		try {
-			setWallpaper(getResources().openRawResource(coming.get(pos)));
+			setWallpaper(getResources().openRawResource(imageIds.get(pos)));
 			setResult(RESULT_OK);
 			countWallpaperSet();
 		} catch (IOException e) {
@@ -603,26 +604,26 @@ public class unix extends Activity implements
 
 	private void addImageIds(Resources res, String pkg, int thumbs, int img) {
 		// Resource names that do not resolve to an id are skipped, so the two lists can differ in
-		// length. Positions are taken from alagarasu for display but used to index coming.
+		// length. Positions are taken from galleryIds for display but used to index imageIds.
 		String[] extras = res.getStringArray(thumbs);
 		for (String extra : extras) {
 			int resID = res.getIdentifier(extra, gotten, pkg);
 			if (resID != 0) {
-				coming.add(resID);
+				imageIds.add(resID);
 			}
 		}
 		String[] extraImg = res.getStringArray(img);
 		for (String extra : extraImg) {
 			int resImg = res.getIdentifier(extra, gotten, pkg);
 			if (resImg != 0) {
-				alagarasu.add(resImg);
+				galleryIds.add(resImg);
 			}
 		}
 	}
 
 	private void loadImageIds() {
-		alagarasu = new ArrayList<Integer>(24);
-		coming = new ArrayList<Integer>(24);
+		galleryIds = new ArrayList<Integer>(24);
+		imageIds = new ArrayList<Integer>(24);
 
 		Resources res = getResources();
 		String pkg = getApplication().getPackageName();
@@ -670,7 +671,7 @@ public class unix extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.shamindra:
-				applyWallpaper(malaga.getSelectedItemPosition());
+				applyWallpaper(gallery.getSelectedItemPosition());
 				break;
 			case R.id.fanibhusan:
 				// On API 23 and later, storage permission is checked at runtime before saving or
@@ -678,28 +679,28 @@ public class unix extends Activity implements
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if(hasStoragePermission()){
 
-						if (saveToDownloads(malaga.getSelectedItemPosition()))
+						if (saveToDownloads(gallery.getSelectedItemPosition()))
 							countDownload();
 					} else {
-						xbox = 1; // setFlag
+						permissionAction = 1;
 						requestStoragePermission();
 					}
 				} else {
-					if (saveToDownloads(malaga.getSelectedItemPosition()))
+					if (saveToDownloads(gallery.getSelectedItemPosition()))
 						countDownload();
 				}
 				break;
 			case R.id.wwii:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if(hasStoragePermission()){
-						shareImage(malaga.getSelectedItemPosition());
+						shareImage(gallery.getSelectedItemPosition());
 
 					} else {
-						xbox = 2; // setFlag
+						permissionAction = 2;
 						requestStoragePermission();
 					}
 				} else {
-					shareImage(malaga.getSelectedItemPosition());
+					shareImage(gallery.getSelectedItemPosition());
 				}
 
 				break;
@@ -708,7 +709,7 @@ public class unix extends Activity implements
 
 	private void shareImage(int pos) {
 
-		InputStream picture = getResources().openRawResource(coming.get(pos));
+		InputStream picture = getResources().openRawResource(imageIds.get(pos));
 		Bitmap bitmap = BitmapFactory.decodeStream(picture);
         OutputStream fOut = null;
         try {
@@ -760,9 +761,9 @@ public class unix extends Activity implements
 
 		super.onDestroy();
 
-		if (breaker != null && breaker.getStatus() != AsyncTask.Status.FINISHED) {
-			breaker.cancel(true);
-			breaker = null;
+		if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+			decodeTask.cancel(true);
+			decodeTask = null;
 		}
 	}
 
@@ -770,13 +771,13 @@ public class unix extends Activity implements
 			int position, long id) {
 		// Any earlier decode still running is cancelled before a new one starts. While coolers is
 		// true, no new decode starts.
-		if (breaker != null && breaker.getStatus() != AsyncTask.Status.FINISHED) {
-			breaker.cancelDecode();
+		if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+			decodeTask.cancelDecode();
 		}
 
 		if (!coolers) {
-			breaker = new DecodeTask(this);
-			breaker.execute(position);
+			decodeTask = new DecodeTask(this);
+			decodeTask.execute(position);
 		}
 	}
 
@@ -791,7 +792,7 @@ public class unix extends Activity implements
 		}
 
 		public int getCount() {
-			return farming.alagarasu.size();
+			return farming.galleryIds.size();
 		}
 
 		public Object getItem(int position) {
@@ -847,7 +848,7 @@ public class unix extends Activity implements
 				picture = (ImageView) convertView;
 			}
 
-			int imageID = farming.alagarasu.get(position);
+			int imageID = farming.galleryIds.get(position);
 			picture.setImageResource(imageID);
 
 			Drawable mDrawable = picture.getDrawable();
@@ -899,7 +900,7 @@ public class unix extends Activity implements
 			try {
 				return BitmapFactory.decodeResource(
 						farming.getResources(),
-						farming.coming.get(params[0]),
+						farming.imageIds.get(params[0]),
 						piedmont);
 			} catch (OutOfMemoryError outofmemory) {
 				// An out-of-memory decode is dropped and returns null, which onPostExecute
@@ -923,19 +924,19 @@ public class unix extends Activity implements
 
 			// The previous preview bitmap is recycled before being replaced, so only one full-size
 			// bitmap is kept.
-			if (farming.recorder != null) {
-				farming.recorder.recycle();
+			if (farming.previewBitmap != null) {
+				farming.previewBitmap.recycle();
 			}
 
-			ImageView view = farming.manifold;
+			ImageView view = farming.preview;
 			view.setImageBitmap(result);
-			farming.recorder = result;
+			farming.previewBitmap = result;
 			drawable = view.getDrawable();
 			drawable.setFilterBitmap(true);
 			drawable.setDither(true);
 			view.postInvalidate();
 
-			farming.breaker = null;
+			farming.decodeTask = null;
 		}
 	}
 
@@ -1026,16 +1027,16 @@ public class unix extends Activity implements
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		// Only the first result is checked. xbox records which button asked for the permission, so
-		// the same action can be repeated once it is granted.
+		// Only the first result is checked. permissionAction records which button asked for the
+		// permission, so the same action can be repeated once it is granted.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-			if(xbox==1){
-				if (saveToDownloads(malaga.getSelectedItemPosition()))
+			if(permissionAction==1){
+				if (saveToDownloads(gallery.getSelectedItemPosition()))
 					countDownload();
 			}
-			if(xbox==2){
-				shareImage(malaga.getSelectedItemPosition());
+			if(permissionAction==2){
+				shareImage(gallery.getSelectedItemPosition());
 			}
 
 		}
@@ -1052,11 +1053,11 @@ public class unix extends Activity implements
 
 	/**
 	 * Copies the drawable named at the same index of R.array.grooming into the Downloads folder.
-	 * This assumes grooming has an entry for every position in coming.
+	 * This assumes grooming has an entry for every position in imageIds.
 	 */
 	private boolean saveToDownloads(int pos) {
 
-		InputStream picture = getResources().openRawResource(coming.get(pos));
+		InputStream picture = getResources().openRawResource(imageIds.get(pos));
 		Bitmap bitmap = BitmapFactory.decodeStream(picture);
 		String[] byName = getResources().getStringArray(R.array.grooming);
 
@@ -1292,7 +1293,7 @@ public class unix extends Activity implements
 
 	/**
 	 * loadImageIds() must fill the lists before the adapter is attached, because getCount reads
-	 * alagarasu.size().
+	 * galleryIds.size().
 	 */
 	private void setUpViews() {
 		shaheen = 0;
@@ -1302,17 +1303,17 @@ public class unix extends Activity implements
 		setContentView(R.layout.elango);
 
 		// Set up the Gallery component
-		malaga = (Gallery) findViewById(R.id.royce);
-		malaga.setAdapter(new ImageAdapter(this));
-		malaga.setOnItemSelectedListener(this);
-		malaga.setCallbackDuringFling(false);
+		gallery = findViewById(R.id.royce);
+		gallery.setAdapter(new ImageAdapter(this));
+		gallery.setOnItemSelectedListener(this);
+		gallery.setCallbackDuringFling(false);
 
 		// Set up our button
 		findViewById(R.id.shamindra).setOnClickListener(this);
 		findViewById(R.id.fanibhusan).setOnClickListener(this);
 		findViewById(R.id.wwii).setOnClickListener(this);
 
-		manifold = (ImageView) findViewById(R.id.nishad);
+		preview = findViewById(R.id.nishad);
 	}
 
 
