@@ -119,9 +119,9 @@ public class unix extends Activity implements
 	Long localVersion; // Local data to check for launch
 	wharf mLocalConfig;
 	wharf manyu; // to get active wharf
-	putnam winner;
-	putnam allen;
-	putnam blackjack;
+	AdRecord winner;
+	AdRecord serverRecord;
+	AdRecord localRecord;
 
 	boolean coolers;
 	int shaheen = 0;
@@ -248,15 +248,15 @@ public class unix extends Activity implements
 		String jsonHKN = carlo.getString("onion", "");
 
 		localVersion = 0L;
-		blackjack = new putnam();
+		localRecord = new AdRecord();
 
 		// An empty "onion" means no wharf has been stored yet. localVersion then stays 0, and
 		// saveDefaultConfig() writes the defaults below.
 		if (!jsonHKN.equals("")) {
-			blackjack.annie = gson.fromJson(jsonHKN,
+			localRecord.annie = gson.fromJson(jsonHKN,
 					wharf.class); // new local Wharf
 			localVersion = carlo.getLong("reproduce", 0);
-			blackjack.harold = localVersion;
+			localRecord.harold = localVersion;
 		}
 
 		// On first run the default wharf is saved with version master, so localVersion equals master
@@ -398,7 +398,7 @@ public class unix extends Activity implements
 		panels.bombing32 = "";
 		panels.bombing41 = "";
 		panels.bombing42 = "";
-		putnam ref = new putnam();
+		AdRecord ref = new AdRecord();
 		ref.harold = master;
 		ref.annie = panels;
 
@@ -446,15 +446,15 @@ public class unix extends Activity implements
 				.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot dbValue) {
-						allen = null;
-						allen = (putnam) dbValue.getValue(putnam.class);
-						if (allen != null) {
+						serverRecord = null;
+						serverRecord = dbValue.getValue(AdRecord.class);
+						if (serverRecord != null) {
 							// save local
 							browser = carlo.edit();
 							Gson gsonLittoral = new Gson();
-							String jsonLittoral = gsonLittoral.toJson(allen.annie);
+							String jsonLittoral = gsonLittoral.toJson(serverRecord.annie);
 							browser.putString("onion", jsonLittoral);
-							browser.putLong("reproduce", allen.harold);
+							browser.putLong("reproduce", serverRecord.harold);
 							browser.apply();
 							carlo = getSharedPreferences("webster", 0);
 

@@ -103,7 +103,7 @@ final class Host {
 
     /** Writes a record the way unix.publishDefaultConfig does; returns its version. */
     static long publish(DatabaseReference database, wharf config, long version) {
-        putnam remote = new putnam();
+        AdRecord remote = new AdRecord();
         remote.annie = config;
         remote.harold = version;
         database.setValue(remote);

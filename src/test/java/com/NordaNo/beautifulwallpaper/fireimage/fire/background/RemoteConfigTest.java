@@ -44,7 +44,7 @@ public class RemoteConfigTest {
     public void anEmptyDatabaseGetsTheDefaultRecordAndTheLocalConfigIsApplied() throws Exception {
         keepLocalOnlyIfApplied();
         launch();
-        putnam published = remote();
+        AdRecord published = remote();
         assertEquals(Long.parseLong(setting("cabin")), published.harold);
         assertEquals(setting("talat"), published.annie.note);
         assertLocalApplied();
@@ -101,11 +101,11 @@ public class RemoteConfigTest {
         assertEquals(0, new Gson().fromJson(setting("onion"), wharf.class).algorithms);
     }
 
-    private putnam remote() {
-        putnam[] read = new putnam[1];
+    private AdRecord remote() {
+        AdRecord[] read = new AdRecord[1];
         record.addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                read[0] = snapshot.getValue(putnam.class);
+                read[0] = snapshot.getValue(AdRecord.class);
             }
 
             public void onCancelled(DatabaseError error) {
