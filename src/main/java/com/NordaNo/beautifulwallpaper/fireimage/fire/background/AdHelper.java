@@ -79,7 +79,7 @@ public class AdHelper {
                 + new java.sql.Date(System.currentTimeMillis()).toString().replace(dash, spare)
                 + placement;
         prefs = activay.getSharedPreferences("webster", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(result, 0));
+        return prefs.getLong(result, 0);
     }
 
     /**
@@ -91,7 +91,7 @@ public class AdHelper {
                 + new java.sql.Date(System.currentTimeMillis()).toString().replace(dash, spare)
                 + placement;
         prefs = activay.getSharedPreferences("webster", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(result, 0));
+        return prefs.getLong(result, 0);
     }
 
     /**
@@ -138,7 +138,6 @@ public class AdHelper {
             appContext = currentActivity;
             AdHelper.placementName = placementName;
             lastPlacement = placementName;
-            spare = spare;
             // loadCount only grows; isAdReady treats zero as nothing requested yet.
             loadCount += 1;
 
@@ -327,7 +326,6 @@ public class AdHelper {
         try {
             currentActivitay = currentActivity;
             appContext = currentActivity;
-            spare = spare;
             // The click and Unity finish counters for this ad use blastPlacement.
             blastPlacement = placementName;
             lastPlacement = placementName;

@@ -168,7 +168,6 @@ public class unix extends Activity implements
 		equations = carlo.getString("lost", "");
 		exhaustive = carlo.getString("seasons", ""); // DATE
 		earth = carlo.getString("realise", ""); // MIME
-		naming = carlo.getString("layers", "");
 		wives = carlo.getString("grave", "");
 		gotten = carlo.getString("halfway", ""); // drawable
 		barking = carlo.getString("grep", ""); // share_via
@@ -177,7 +176,6 @@ public class unix extends Activity implements
 		// empty or not numeric, parseLong and parseInt throw and onCreate aborts.
 		master = Long.parseLong(carlo.getString("cabin", disputed));
 		plugs = Long.parseLong(carlo.getString("caller", disputed));
-		crystals = Integer.parseInt(carlo.getString("cabin", disputed));
 		crystals = Integer.parseInt(carlo.getString("cabin", disputed));
 
 		int verCode = 0;
@@ -299,7 +297,7 @@ public class unix extends Activity implements
 											// returned master.
 											if (serverVersion == null) {
 												publishDefaultConfig();
-												serverVersion = Long.valueOf(master);
+												serverVersion = master;
 											}
 
 											// If the versions match, the local copy is used. 999
@@ -330,7 +328,7 @@ public class unix extends Activity implements
 													.getBoolean("leave", false);
 											if (shamagni) {
 												Toast.makeText(unix.this,
-														error.getMessage(), 1)
+														error.getMessage(), Toast.LENGTH_LONG)
 														.show();
 											}
 
@@ -343,7 +341,7 @@ public class unix extends Activity implements
 				{
 					boolean shamagni = carlo.getBoolean("leave", false);
 					if (shamagni) {
-						Toast.makeText(this, "underneath", 1).show();
+						Toast.makeText(this, "underneath", Toast.LENGTH_LONG).show();
 					}
 					if (localVersion >= master) {
 						applyConfig();
@@ -353,7 +351,7 @@ public class unix extends Activity implements
 			} catch (Exception e) {
 				boolean shamagni = carlo.getBoolean("leave", false);
 				if (shamagni) {
-					Toast.makeText(this, e.getMessage(), 1).show();
+					Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 				if (localVersion >= master) {
 					applyConfig();
@@ -464,7 +462,7 @@ public class unix extends Activity implements
 
 					@Override
 					public void onCancelled(DatabaseError error) {
-						Toast.makeText(unix.this, "teresa", 1).show();
+						Toast.makeText(unix.this, "teresa", Toast.LENGTH_LONG).show();
 					}
 				});
 	}
@@ -474,11 +472,8 @@ public class unix extends Activity implements
 	 * and the field reads below throw.
 	 */
 	private void applyConfig() {
-		String jaudi = carlo.getString("onion", "");
 		Gson gsonKev = new Gson(); // new local Gson
-		manyu = gsonKev.fromJson(carlo.getString("onion", ""), wharf.class); // new
-																					// local
-																					// Wharf
+		manyu = gsonKev.fromJson(carlo.getString("onion", ""), wharf.class);
 
 		if (sectors > manyu.algorithms) {
 			browser.putBoolean("itunes", false);
@@ -569,9 +564,7 @@ public class unix extends Activity implements
 	 */
 	private void showGalleryAd() {
 		Gson gsonChamber = new Gson();// local Gson
-		manyu = gsonChamber.fromJson(carlo.getString("onion", ""), wharf.class); // new
-																							// local
-																							// Wharf
+		manyu = gsonChamber.fromJson(carlo.getString("onion", ""), wharf.class);
 		if (manyu.bombing22 == null) {
 			manyu.bombing22 = "";
 		}
@@ -1299,8 +1292,6 @@ public class unix extends Activity implements
 		shaheen = 0;
 		setContentView(R.layout.elango);
 		loadImageIds();
-
-		setContentView(R.layout.elango);
 
 		// Set up the Gallery component
 		gallery = findViewById(R.id.royce);
